@@ -1,0 +1,26 @@
+package com.onesignal;
+
+import android.content.Context;
+
+/** Stand-in for the OneSignal push SDK: the init chain runs and registers nothing. */
+public class OneSignal {
+
+    public enum OSInFocusDisplayOption { None, InAppAlert, Notification }
+
+    public static Builder startInit(Context context) {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
+            return this;
+        }
+
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
+            return this;
+        }
+
+        public void init() {
+        }
+    }
+}
