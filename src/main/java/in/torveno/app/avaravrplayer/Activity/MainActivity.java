@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) {
-            showHome("Home");
+            getSupportFragmentManager().beginTransaction().add(R.id.container, home("Home")).commit();
         }
     }
 
@@ -68,21 +68,25 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(this, GvrViewActivity.class));
                 break;
             default:
-                showHome(title);
+                show(home(title));
                 break;
         }
         return true;
     }
 
-    private void showHome(String tag) {
+    private static HomeFragment home(String tag) {
         Bundle arguments = new Bundle();
         arguments.putString("CURRENT_TAG", tag);
         HomeFragment homeFragment = new HomeFragment();
         homeFragment.setArguments(arguments);
-        show(homeFragment);
+        return homeFragment;
     }
 
+    /**
+     * Keeps the replaced fragment on the back stack: Back returns to it, and it stays attached, so a
+     * search it started can still hand in its result.
+     */
     private void show(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class HomeFragment extends Fragment implements GetYoutubeSectionParser.YoutubeSectionSearchListener {
 
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     ArrayList<VideoItem> dataModel;
     private AdView mAdView;
