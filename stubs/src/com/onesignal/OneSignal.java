@@ -5,7 +5,7 @@ import android.content.Context;
 /** Stand-in for the OneSignal push SDK: the init chain runs and registers nothing. */
 public class OneSignal {
 
-    public enum OSInFocusDisplayOption { None, InAppAlert, Notification }
+    public enum OSInFocusDisplayOption { Notification }
 
     public static Builder startInit(Context context) {
         return new Builder();

@@ -16,7 +16,6 @@ public class VrVideoView extends View {
 
     public static class Options {
         public static final int TYPE_MONO = 1;
-        public static final int TYPE_STEREO_OVER_UNDER = 2;
         public int inputType = TYPE_MONO;
     }
 
