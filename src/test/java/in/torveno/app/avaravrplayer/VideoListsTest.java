@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,14 @@ import in.torveno.app.avaravrplayer.Activity.MainActivity;
 import in.torveno.app.avaravrplayer.Activity.MediaPlayers.PlayerActivity;
 import in.torveno.app.avaravrplayer.Activity.signin.SignInActivity;
 import in.torveno.app.avaravrplayer.Helper.SignInUtils;
+import in.torveno.app.avaravrplayer.Models.GetYoutubeSectionParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListsTest {
@@ -93,6 +96,26 @@ public class VideoListsTest {
         TestSupport.waitForItems(grid);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals("Inside a Cell", ((TextView) grid.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void failedSearchHidesSpinnerAndTellsOrOffersRetry() throws Exception {
+        String url = PreferenceManager.getDefaultSharedPreferences(activity)
+                .getString(GetYoutubeSectionParser.SEARCH_URL_PREFERENCE, null);
+        TestSupport.setSearchUrl(url.replace("search", "missing"));
+        TestSupport.selectMenuItem(activity, "Surfing");
+        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.loading_spinner).getVisibility());
+
+        for (String screen : new String[] {"Experience", "Education"}) {
+            TestSupport.selectMenuItem(activity, screen);
+            View retryScreen = activity.findViewById(R.id.noNetworkLayout);
+            TestSupport.waitFor(() -> retryScreen.getVisibility() == View.VISIBLE);
+            assertEquals(View.INVISIBLE, activity.findViewById(R.id.loading_spinner).getVisibility());
+        }
+        TestSupport.setSearchUrl(url);
+        activity.findViewById(R.id.networkRetryButton).performClick();
+        TestSupport.waitForItems(activity.findViewById(R.id.detailRecyclerView));
     }
 
     @Test

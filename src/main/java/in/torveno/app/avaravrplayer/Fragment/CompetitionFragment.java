@@ -44,9 +44,15 @@ public class CompetitionFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        setUpFragment(getView());
+    }
+
     private void setUpFragment(View view) {
-        // Sign-in state is checked only when the view is created, so returning from SignInActivity
-        // does not update this screen until the view is rebuilt.
+        // Sign-in state is checked when the view is created and again on each resume, so returning
+        // from SignInActivity updates this screen.
         if (SignInUtils.isUserSignedIn(getContext())) {
             compSuccessfulView.setVisibility(View.VISIBLE);
             compPendingView.setVisibility(View.INVISIBLE);

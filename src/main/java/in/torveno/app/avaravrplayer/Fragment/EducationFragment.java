@@ -88,7 +88,7 @@ public class EducationFragment extends Fragment implements GetYoutubeSectionPars
             parser = new GetYoutubeSectionParser(getContext(), key);
             parser.setListener(this);
             // Runs asynchronously; the spinner stays visible until didReceiveYoutubeResult calls
-            // inflateAdapter.
+            // inflateAdapter or didReceiveYoutubeParseError shows the retry screen.
             parser.execute();
         } else {
             inflateAdapter();
@@ -111,7 +111,8 @@ public class EducationFragment extends Fragment implements GetYoutubeSectionPars
 
     @Override
     public void didReceiveYoutubeParseError() {
-
+        progressBar.setVisibility(View.INVISIBLE);
+        setupNoNetworkView();
     }
 
     private void setupNoNetworkView() {

@@ -143,6 +143,8 @@ public class ExperienceTabFragment extends Fragment implements GetYoutubeParser.
 
     @Override
     public void didReceiveYoutubeParseError() {
+        progressBar.setVisibility(View.INVISIBLE);
+        setupNoNetworkView();
     }
 
     private void inflateAdapter() {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -152,6 +153,8 @@ public class HomeFragment extends Fragment implements GetYoutubeSectionParser.Yo
 
     @Override
     public void didReceiveYoutubeParseError() {
+        progressBar.setVisibility(View.INVISIBLE);
+        Toast.makeText(getContext(), "Could not load the videos. Please try again!", Toast.LENGTH_LONG).show();
     }
 
     private void showSignUpView() {

@@ -75,6 +75,7 @@ public class ShopTabFragment extends Fragment {
                 shopItem.setImageResourceID(tempImage.getResourceId(j,-1));
                 shopItems.add(shopItem);
             }
+            tempImage.recycle();
             dm.setAllItemsInSection(shopItems);
             shopSectionData.add(dm);
         }
