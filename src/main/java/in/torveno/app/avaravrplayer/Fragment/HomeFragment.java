@@ -72,14 +72,14 @@ public class HomeFragment extends Fragment implements GetYoutubeSectionParser.Yo
 
         // This condition is always true, so the ad always loads.
         if("free".equalsIgnoreCase("free")) {
-            loadAdd(view);
+            loadAd(view);
         }
 
         initRecyclerView();
         return view;
     }
 
-    private void loadAdd(View v)  {
+    private void loadAd(View v)  {
         mAdView = (AdView) v.findViewById(R.id.homeAdView);
         mAdView.setAdListener(new AdListener() {
             @Override

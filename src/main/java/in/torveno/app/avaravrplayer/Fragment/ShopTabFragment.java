@@ -59,23 +59,23 @@ public class ShopTabFragment extends Fragment {
             // Each header names three arrays: <header>, <header>Image and <header>INURL. If any is
             // missing, getIdentifier returns 0 and the resource lookup throws.
             int resId = getResources().getIdentifier(shopSectionHeaders[i]  , "array", getContext().getPackageName());
-            String[] temp = getResources().getStringArray(resId);
+            String[] productNames = getResources().getStringArray(resId);
             resId = getResources().getIdentifier(shopSectionHeaders[i]+ "Image", "array", getContext().getPackageName());
-            TypedArray tempImage = getResources().obtainTypedArray(resId);
+            TypedArray productImages = getResources().obtainTypedArray(resId);
             resId = getResources().getIdentifier(shopSectionHeaders[i]+ "INURL", "array", getContext().getPackageName());
-            String[] tempURL = getResources().getStringArray(resId);
+            String[] productURLs = getResources().getStringArray(resId);
             ArrayList<ShopItem> shopItems = new ArrayList<ShopItem>();
             // The name array sets the item count; the URL and image arrays must be at least as
-            // long, or tempURL[j] throws.
-            for (int j = 0; j < temp.length; j++) {
+            // long, or productURLs[j] throws.
+            for (int j = 0; j < productNames.length; j++) {
                 ShopItem shopItem = new ShopItem();
-                shopItem.setProductName(temp[j]);
-                shopItem.setInURL(tempURL[j]);
+                shopItem.setProductName(productNames[j]);
+                shopItem.setInURL(productURLs[j]);
                 // A missing image entry yields -1 rather than an exception.
-                shopItem.setImageResourceID(tempImage.getResourceId(j,-1));
+                shopItem.setImageResourceID(productImages.getResourceId(j,-1));
                 shopItems.add(shopItem);
             }
-            tempImage.recycle();
+            productImages.recycle();
             dm.setAllItemsInSection(shopItems);
             shopSectionData.add(dm);
         }

@@ -80,9 +80,9 @@ public class AboutActivity extends AppCompatActivity {
                 if (position == 0) {
                     ImageView arrow = (ImageView) convertView.findViewById(R.id.arrow);
                     arrow.setVisibility(View.INVISIBLE);
-                    TextView versionName = (TextView) convertView.findViewById(R.id.arrowText);
-                    versionName.setVisibility(View.VISIBLE);
-                    versionName.setText(AboutActivity.this.versionName + "(" + AboutActivity.this.versionCode + ")");
+                    TextView versionText = (TextView) convertView.findViewById(R.id.arrowText);
+                    versionText.setVisibility(View.VISIBLE);
+                    versionText.setText(AboutActivity.this.versionName + "(" + AboutActivity.this.versionCode + ")");
 
                 }
                 return convertView;
