@@ -32,7 +32,7 @@ public class AppStartTest {
     public void startOpensHomeListAndMenuReachesParts() throws Exception {
         TestSupport.useSearchServer();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.home_recycler_view);
+        RecyclerView list = activity.findViewById(R.id.home_recycler_view);
         TestSupport.waitForItems(list);
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("Roller Coaster Ride 360", ((TextView) list.getChildAt(0)).getText().toString());

@@ -50,8 +50,8 @@ public class MainViewCardDataAdapter extends RecyclerView.Adapter<MainViewCardDa
 
         SectionHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.itemTitle);
-            videoList = (RecyclerView) view.findViewById(R.id.recycler_view_list);
+            title = view.findViewById(R.id.itemTitle);
+            videoList = view.findViewById(R.id.recycler_view_list);
         }
     }
 }

@@ -65,8 +65,8 @@ public class ShopViewCardDataAdapter extends RecyclerView.Adapter<ShopViewCardDa
 
         ShopSectionHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.itemTitle);
-            items = (LinearLayout) view.findViewById(R.id.shopItems);
+            title = view.findViewById(R.id.itemTitle);
+            items = view.findViewById(R.id.shopItems);
         }
     }
 }

@@ -38,8 +38,8 @@ public class CompetitionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_competition, container, false);
-        compPendingView = (LinearLayout)view.findViewById(R.id.comp_pending_view);
-        compSuccessfulView = (RelativeLayout)view.findViewById(R.id.comp_success_view);
+        compPendingView = view.findViewById(R.id.comp_pending_view);
+        compSuccessfulView = view.findViewById(R.id.comp_success_view);
         setUpFragment(view);
         return view;
     }
@@ -57,14 +57,14 @@ public class CompetitionFragment extends Fragment {
             compSuccessfulView.setVisibility(View.VISIBLE);
             compPendingView.setVisibility(View.INVISIBLE);
             // Looked up only on the signed-in branch; succ_view_more stays null otherwise.
-            succ_view_more = (TextView)view.findViewById(R.id.succ_view_more_txt);
+            succ_view_more = view.findViewById(R.id.succ_view_more_txt);
             setUpSuccViewMoreText();
         } else {
             compSuccessfulView.setVisibility(View.INVISIBLE);
             compPendingView.setVisibility(View.VISIBLE);
             // Looked up only on the signed-out branch; compLoginButton stays null for signed-in
             // users.
-            compLoginButton = (Button)view.findViewById(R.id.comp_login_button);
+            compLoginButton = view.findViewById(R.id.comp_login_button);
             compLoginButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

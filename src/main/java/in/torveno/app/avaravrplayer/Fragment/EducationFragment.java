@@ -61,13 +61,13 @@ public class EducationFragment extends Fragment implements GetYoutubeSectionPars
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_education, container, false);
-        detailRecyclerView = (RecyclerView)view.findViewById(R.id.detailRecyclerView);
-        progressBar = (ProgressBar) view.findViewById(R.id.loading_spinner);
+        detailRecyclerView = view.findViewById(R.id.detailRecyclerView);
+        progressBar = view.findViewById(R.id.loading_spinner);
         progressBar.setVisibility(View.VISIBLE);
 
-        noInternetLayout = (RelativeLayout)view.findViewById(R.id.noNetworkLayout);
-        noNetworkTextView = (TextView)view.findViewById(R.id.internetErrorTextView);
-        networkRetryButton = (Button) view.findViewById(R.id.networkRetryButton);
+        noInternetLayout = view.findViewById(R.id.noNetworkLayout);
+        noNetworkTextView = view.findViewById(R.id.internetErrorTextView);
+        networkRetryButton = view.findViewById(R.id.networkRetryButton);
         if (CommonUtils.isNetworkAvailable(getContext())) {
             initRecyclerView();
         } else {

@@ -55,12 +55,12 @@ public class ExperienceTabFragment extends Fragment implements GetYoutubeParser.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_tab, container, false);
-        my_recycler_view = (RecyclerView) view.findViewById(R.id.fragment_recycler_view);
-        progressBar = (ProgressBar)view.findViewById(R.id.loading_spinner);
+        my_recycler_view = view.findViewById(R.id.fragment_recycler_view);
+        progressBar = view.findViewById(R.id.loading_spinner);
 
-        noInternetLayout = (RelativeLayout)view.findViewById(R.id.noNetworkLayout);
-        noNetworkTextView = (TextView)view.findViewById(R.id.internetErrorTextView);
-        networkRetryButton = (Button) view.findViewById(R.id.networkRetryButton);
+        noInternetLayout = view.findViewById(R.id.noNetworkLayout);
+        noNetworkTextView = view.findViewById(R.id.internetErrorTextView);
+        networkRetryButton = view.findViewById(R.id.networkRetryButton);
         if (CommonUtils.isNetworkAvailable(getContext())) {
             initRecyclerView();
         } else {

@@ -63,10 +63,10 @@ public class HomeFragment extends Fragment implements GetYoutubeSectionParser.Yo
         // Requires arguments with "CURRENT_TAG"; missing arguments cause getArguments() to return
         // null and crash here.
         currentTag = getArguments().getString("CURRENT_TAG");
-        recyclerView = (RecyclerView) view.findViewById(R.id.home_recycler_view);
-        progressBar = (ProgressBar) view.findViewById(R.id.loading_spinner);
-        sign_up_layout = (RelativeLayout) view.findViewById(R.id.sign_up_view);
-        btnSignIn = (Button)view.findViewById(R.id.sign_up);
+        recyclerView = view.findViewById(R.id.home_recycler_view);
+        progressBar = view.findViewById(R.id.loading_spinner);
+        sign_up_layout = view.findViewById(R.id.sign_up_view);
+        btnSignIn = view.findViewById(R.id.sign_up);
         progressBar.setVisibility(View.VISIBLE);
         sign_up_layout.setVisibility(View.INVISIBLE);
 
@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment implements GetYoutubeSectionParser.Yo
     }
 
     private void loadAd(View v)  {
-        mAdView = (AdView) v.findViewById(R.id.homeAdView);
+        mAdView = v.findViewById(R.id.homeAdView);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

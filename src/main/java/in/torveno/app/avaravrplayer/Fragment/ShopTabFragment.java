@@ -42,8 +42,8 @@ public class ShopTabFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_tab, container, false);
-        my_recycler_view = (RecyclerView) view.findViewById(R.id.fragment_recycler_view);
-        progressBar = (ProgressBar) view.findViewById(R.id.loading_spinner);
+        my_recycler_view = view.findViewById(R.id.fragment_recycler_view);
+        progressBar = view.findViewById(R.id.loading_spinner);
         my_recycler_view.setHasFixedSize(true);
         ShopViewCardDataAdapter adapter = new ShopViewCardDataAdapter(getActivity(), shopSectionData);
         my_recycler_view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

@@ -38,10 +38,10 @@ public class AboutActivity extends AppCompatActivity {
         getSupportActionBar().setCustomView(R.layout.actionbar);
         // The id is resolved by name at runtime. An unknown name gives 0, and findViewById then
         // returns null.
-        TextView textview = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
+        TextView textview = findViewById(getResources().getIdentifier("action_bar_title", "id", getPackageName()));
         textview.setText("About");
         setContentView(R.layout.activity_settings);
-        settingsList = (ListView) findViewById(R.id.settingList);
+        settingsList = findViewById(R.id.settingList);
         setting = new ArrayList<String>();
         // Row order is a contract: getView treats position 0 as the version row, and the click
         // handler maps 1 to contact and 2 to products.
@@ -72,15 +72,15 @@ public class AboutActivity extends AppCompatActivity {
                     // Inflates only when there is no recycled row to reuse.
                     convertView = getLayoutInflater().inflate(R.layout.setting_list_row, parent, false);
                 }
-                TextView title = (TextView) convertView.findViewById(R.id.settingTitle);
+                TextView title = convertView.findViewById(R.id.settingTitle);
                 String result = setting.get(position);
                 title.setText(result);
                 // Only the first row replaces its arrow with the version text, e.g. "1.2(5)" for
                 // name 1.2 and code 5.
                 if (position == 0) {
-                    ImageView arrow = (ImageView) convertView.findViewById(R.id.arrow);
+                    ImageView arrow = convertView.findViewById(R.id.arrow);
                     arrow.setVisibility(View.INVISIBLE);
-                    TextView versionText = (TextView) convertView.findViewById(R.id.arrowText);
+                    TextView versionText = convertView.findViewById(R.id.arrowText);
                     versionText.setVisibility(View.VISIBLE);
                     versionText.setText(AboutActivity.this.versionName + "(" + AboutActivity.this.versionCode + ")");
 

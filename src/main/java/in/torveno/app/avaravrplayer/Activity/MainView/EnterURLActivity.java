@@ -46,8 +46,8 @@ public class EnterURLActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_url);
 
-        textView = (AutoCompleteTextView) findViewById(R.id.urlSearchView);
-        searchButton = (Button) findViewById(R.id.urlSearchButton);
+        textView = findViewById(R.id.urlSearchView);
+        searchButton = findViewById(R.id.urlSearchButton);
         // Registered so that submitQuery can open the play-mode chooser on the button for URLs not
         // in the list.
         registerForContextMenu(searchButton);
@@ -55,7 +55,7 @@ public class EnterURLActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String query = String.valueOf(textView.getText().toString());
+                String query = textView.getText().toString();
                 submitQuery(query);
             }
         });
@@ -63,7 +63,7 @@ public class EnterURLActivity extends AppCompatActivity {
         // A fixed-size view over values, used only for contains and indexOf.
         list = Arrays.asList(values);
 
-        listView = (ListView) findViewById(R.id.searchListView);
+        listView = findViewById(R.id.searchListView);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_list_item_1, android.R.id.text1, values);
         listView.setAdapter(adapter);

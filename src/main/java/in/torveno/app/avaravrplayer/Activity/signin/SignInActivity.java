@@ -18,8 +18,8 @@ public class SignInActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
-        final EditText emailView = (EditText) findViewById(R.id.email);
-        Button signInButton = (Button) findViewById(R.id.sign_in_button);
+        final EditText emailView = findViewById(R.id.email);
+        Button signInButton = findViewById(R.id.sign_in_button);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
