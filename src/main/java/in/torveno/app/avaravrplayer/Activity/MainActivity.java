@@ -17,7 +17,8 @@ import in.torveno.app.avaravrplayer.Fragment.ShopTabFragment;
 import in.torveno.app.avaravrplayer.R;
 
 /**
- * The start: one fragment container, opened on the Home list; the options menu reaches every part.
+ * Launcher activity: one fragment container, opened on the Home list; the options menu reaches
+ * every part.
  */
 public class MainActivity extends AppCompatActivity {
 

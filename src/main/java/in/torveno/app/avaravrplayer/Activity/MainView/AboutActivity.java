@@ -69,7 +69,6 @@ public class AboutActivity extends AppCompatActivity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 // Check if an existing view is being reused, otherwise inflate the view
                 if (convertView == null) {
-                    // Inflates only when there is no recycled row to reuse.
                     convertView = getLayoutInflater().inflate(R.layout.setting_list_row, parent, false);
                 }
                 TextView title = convertView.findViewById(R.id.settingTitle);
